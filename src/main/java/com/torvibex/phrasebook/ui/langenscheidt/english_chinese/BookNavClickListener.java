@@ -1,0 +1,36 @@
+package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.torvibex.phrasebook.BookView;
+
+final class BookNavClickListener
+  implements android.view.View.OnClickListener
+{
+
+  public final void onClick(View view)
+  {
+    // Matches the buttons by identity; any other view does nothing.
+    if (view == activity.homeButton)
+    {
+      new Intent();
+      activity.goHome();
+    } else
+    {
+      if (view == activity.upButton)
+      {
+        BookView bookview = (BookView)activity.bookViews.get(activity.viewSwitcher.getDisplayedIndex());
+        // Goes up from the book view the switcher currently shows.
+        activity.navigate(bookview, NavDirection.UP);
+      }
+    }
+  }
+
+  final BookActivity activity;
+
+  BookNavClickListener(BookActivity bookactivity)
+  {
+    activity = bookactivity;
+  }
+}

@@ -1,0 +1,26 @@
+package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
+
+import android.view.View;
+
+final class DoneClickListener
+  implements android.view.View.OnClickListener
+{
+
+  public final void onClick(View view)
+  {
+    // Ignored until onWordChanged sets pageLoaded; onLoadingStarted clears it again.
+    if (activity.pageLoaded)
+    {
+      TranslateActivity.access$400(activity);
+      activity.finish();
+    }
+  }
+ 
+
+  final TranslateActivity activity;
+
+  DoneClickListener(TranslateActivity translateactivity)
+  {
+    activity = translateactivity;
+  }
+}

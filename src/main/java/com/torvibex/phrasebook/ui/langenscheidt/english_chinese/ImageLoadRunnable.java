@@ -1,0 +1,24 @@
+package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
+
+final class ImageLoadRunnable
+  implements Runnable
+{
+
+  ImageLoadRunnable(WebImage webimage, long l)
+  {
+    image = webimage;
+    token = l;
+  }
+
+  public final void run()
+  {
+      // A run is dropped once requestId no longer matches its token.
+      if (image.requestId == token)
+      {
+          WebImage.access$300(image);
+      }
+  }
+
+  final long token;
+  final WebImage image;
+}

@@ -1,0 +1,37 @@
+package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Every case acts on the static LoadBase.instance rather than a held reference, so that instance
+ * must be set before messages arrive.
+ */
+final class LoadBaseHandler extends Handler
+{
+
+  public final void handleMessage(Message msg)
+  {
+    switch (msg.what)
+    {
+    case 3: // '\003'
+      LoadBase.instance.showOnlinePanel();
+      break;
+
+    case 2: // '\002'
+      LoadBase.access$2600(LoadBase.instance);
+      LoadBase.instance.dialogMessage = msg.getData().getString("Error");
+      LoadBase.instance.showDialog(2);
+      break;
+
+    case 1: // '\001'
+      LoadBase.instance.finishWithResult(3);
+      break;
+
+    case 0: // '\0'
+      LoadBase.access$2600(LoadBase.instance);
+      break;
+    }
+    super.handleMessage(msg);
+  }
+}

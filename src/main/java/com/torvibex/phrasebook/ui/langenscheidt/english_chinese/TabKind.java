@@ -1,0 +1,13 @@
+package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
+
+/**
+ * Reordering these constants changes their ordinal() values and compareTo results.
+ */
+public enum TabKind
+{
+
+  catalog,
+  dictionary,
+  favorites
+
+}
