@@ -32,7 +32,7 @@ final class BookItemClickListener
       {
         LookupHistory.push(wordHistory, null, position);
       }
-      BookView bookView = (BookView)activity.bookViews.get(activity.viewSwitcher.getDisplayedIndex());
+      BookView bookView = (BookView)activity.bookViews.get(activity.viewSwitcher.getDisplayedChild());
       bookView.openItem(position);
       bookView.refresh();
       BookActivity.access$600(activity);

@@ -20,7 +20,7 @@ final class BookNavClickListener
     {
       if (view == activity.upButton)
       {
-        BookView bookview = (BookView)activity.bookViews.get(activity.viewSwitcher.getDisplayedIndex());
+        BookView bookview = (BookView)activity.bookViews.get(activity.viewSwitcher.getDisplayedChild());
         // Goes up from the book view the switcher currently shows.
         activity.navigate(bookview, NavDirection.UP);
       }

@@ -537,6 +537,12 @@ public class LoadBase extends Activity
 	}
 		
 	
+	static void access$1400(LoadBase base) { base.processMainChoice(); }
+	static void access$1700(LoadBase base) { base.refreshOfflinePanel(); }
+	static boolean access$2100(LoadBase base) { return base.dictFilesExist(); }
+	static void access$2400(LoadBase base) { base.confirmOnlineDownload(); }
+	static void access$2600(LoadBase base) { base.returnToMainPanel(); }
+
 /*--------------------------------
  * FINISH_WITH_RESULT
 ---------------------------------*/
@@ -754,10 +760,10 @@ public class LoadBase extends Activity
 /*--------------------------------
  * LISTENERS
 ---------------------------------*/	
-		okButton.setOnClickListener(new StateClickListener(this));
+		okButton.setOnClickListener(new ReloadClickListener(this));
 		
-		offlineBackButton.setOnClickListener(new StorageClickListener(this));
-		offlineForwardButton.setOnClickListener(new ReloadClickListener(this));
+		offlineBackButton.setOnClickListener(new StateClickListener(this));
+		offlineForwardButton.setOnClickListener(new StorageClickListener(this));
 		onlineBackButton.setOnClickListener(new ShowListClickListener(this));
 		onlineForwardButton.setOnClickListener(new RefreshClickListener(this));
 		

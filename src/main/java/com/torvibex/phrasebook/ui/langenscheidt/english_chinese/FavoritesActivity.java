@@ -1,0 +1,62 @@
+package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.torvibex.phrasebook.CardLauncher;
+import com.torvibex.phrasebook.DictionaryIndex;
+import com.torvibex.phrasebook.DictionaryInfo;
+import com.torvibex.phrasebook.Items.ListItem;
+import com.torvibex.phrasebook.WordListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * The favorites tab: the words that TabActivity.manager holds.
+ */
+public class FavoritesActivity extends Activity
+{
+	private DictionaryIndex dictionaryIndex;
+	private final ArrayList favorites = new ArrayList();
+	ListView favoritesList;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.favorites_main);
+		dictionaryIndex = new DictionaryIndex(new DictionaryInfo(this));
+		favoritesList = (ListView)findViewById(R.id.favorites_list);
+		favoritesList.setAdapter(new WordListAdapter(this, favorites));
+		favoritesList.setOnItemClickListener(new AdapterView.OnItemClickListener()
+			{
+			public void onItemClick(AdapterView parent, View view, int position, long id)
+				{
+				ListItem item = (ListItem)favorites.get(position);
+				startActivity(CardLauncher.createCardIntent(FavoritesActivity.this, item.getTitle(), item.getDictId(), item.getId(), 102));
+				}
+			});
+		findViewById(R.id.favorites_tab).setOnClickListener(new FavoritesTabClickListener(this));
+		TabActivity.manager.setUpdateListener(new FavoritesRefreshListener(this));
+		access$000(this);
+	}
+
+	void reloadFavorites()
+	{
+		runOnUiThread(new FavoritesUpdateTask(this));
+	}
+
+	// the rows of the favorites that the dictionary holds
+	static void access$000(FavoritesActivity activity)
+	{
+		ArrayList words = activity.dictionaryIndex.getWordIndex();
+		ArrayList rows = activity.dictionaryIndex.search(SearchMode.NONE, null);
+		activity.favorites.clear();
+		for (Object word : TabActivity.manager.getWords())
+			if (words.indexOf(word) != -1) activity.favorites.add(rows.get(words.indexOf(word)));
+		activity.runOnUiThread(new FavoritesNotifyTask(activity));
+	}
+}
