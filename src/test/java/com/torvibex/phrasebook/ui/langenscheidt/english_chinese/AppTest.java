@@ -35,10 +35,14 @@ public abstract class AppTest
 	static final File STUBS = new File("stubs/server");
 	static final File CARD = new File("/sdcard/Langenscheidt");
 	TabActivity tabs;
+	org.robolectric.android.controller.ActivityController<TabActivity> app;
 
 	@Before
-	public void freshStart()
+	public void freshStart() throws Exception
 	{
+		java.lang.reflect.Field mode = com.torvibex.phrasebook.CardLauncher.class.getDeclaredField("currentMode");
+		mode.setAccessible(true);
+		mode.set(null, SearchMode.NONE);
 		AppConfig.setDictionaryInstalled(false);
 		AppConfig.setSoundInstalled(false);
 		AppConfig.setMorphologyInstalled(false);
@@ -64,7 +68,8 @@ public abstract class AppTest
 
 	TabActivity startApp()
 	{
-		tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+		app = Robolectric.buildActivity(TabActivity.class).setup();
+		tabs = app.get();
 		return tabs;
 	}
 
@@ -79,6 +84,24 @@ public abstract class AppTest
 	<T extends Activity> T start(Class<T> screen, Intent intent)
 	{
 		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	static void ok(android.app.AlertDialog dialog)
+	{
+		dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+	}
+
+	/** The texts of a list's rows. */
+	static java.util.List<String> rows(android.widget.ListView list)
+	{
+		java.util.List<String> rows = new java.util.ArrayList<>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			{
+			Object row = list.getAdapter().getItem(i);
+			rows.add(row instanceof com.torvibex.phrasebook.Items.ListItem ? ((com.torvibex.phrasebook.Items.ListItem)row).getTitle() : row.toString());
+			}
+		return rows;
 	}
 
 	static void idle()

@@ -57,12 +57,6 @@ public class LoadBaseTest extends AppTest
 		return (AlertDialog)ShadowAlertDialog.getLatestDialog();
 	}
 
-	static void ok(AlertDialog dialog)
-	{
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
-	}
-
 	String message(AlertDialog dialog)
 	{
 		return ((TextView)dialog.findViewById(R.id.LoadBase_Message)).getText().toString();
