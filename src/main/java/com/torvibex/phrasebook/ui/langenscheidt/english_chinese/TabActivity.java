@@ -99,6 +99,7 @@ public class TabActivity extends android.app.TabActivity
 			return new AlertDialog.Builder(this).setTitle(R.string.app_name)
 				.setAdapter(adapter, new ItemActionListener(this, adapter)).create();
 			}
+		// 3: news
 		View view = getLayoutInflater().inflate(R.layout.news_dialog, null);
 		SocialLinkListener listener = new SocialLinkListener(this);
 		view.findViewById(R.id.btn_feed).setOnClickListener(listener);
