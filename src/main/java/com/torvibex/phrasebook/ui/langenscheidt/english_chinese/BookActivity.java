@@ -77,9 +77,15 @@ public class BookActivity extends Activity
 		searchInput.setWord(AppConfig.getSearchText());
 	}
 
+	// the book view that the switcher shows
+	final BookView shownView()
+	{
+		return (BookView)bookViews.get(viewSwitcher.getDisplayedChild());
+	}
+
 	WordList getCurrentList()
 	{
-		return ((BookView)bookViews.get(viewSwitcher.getDisplayedChild())).getWordList();
+		return shownView().getWordList();
 	}
 
 	void navigate(BookView bookView, NavDirection direction)
@@ -99,7 +105,7 @@ public class BookActivity extends Activity
 
 	void goHome()
 	{
-		navigate((BookView)bookViews.get(viewSwitcher.getDisplayedChild()), NavDirection.HOME);
+		navigate(shownView(), NavDirection.HOME);
 	}
 
 	void close()
@@ -111,13 +117,13 @@ public class BookActivity extends Activity
 	static void access$300(BookActivity activity, boolean reload)
 	{
 		if (reload) activity.goHome();
-		else ((BookView)activity.bookViews.get(activity.viewSwitcher.getDisplayedChild())).setSelection(activity.selectedPosition);
+		else activity.shownView().setSelection(activity.selectedPosition);
 	}
 
 	// after the folder changed: its title and the buttons
 	static void access$600(BookActivity activity)
 	{
-		BookView bookView = (BookView)activity.bookViews.get(activity.viewSwitcher.getDisplayedChild());
+		BookView bookView = activity.shownView();
 		activity.titleText.setText(bookView.getWordList().getTitle());
 		activity.upButton.setEnabled(!bookView.isRoot());
 		activity.homeButton.setEnabled(!bookView.isRoot());
@@ -136,7 +142,7 @@ public class BookActivity extends Activity
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
 		if (keyCode != KeyEvent.KEYCODE_BACK) return super.onKeyDown(keyCode, event);
-		BookView bookView = (BookView)bookViews.get(viewSwitcher.getDisplayedChild());
+		BookView bookView = shownView();
 		if (LookupHistory.hasHistory())
 			{
 			LookupHistory.pop();

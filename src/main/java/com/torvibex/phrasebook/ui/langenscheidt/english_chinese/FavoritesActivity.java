@@ -56,7 +56,10 @@ public class FavoritesActivity extends Activity
 		ArrayList rows = activity.dictionaryIndex.search(SearchMode.NONE, null);
 		activity.favorites.clear();
 		for (Object word : TabActivity.manager.getWords())
-			if (words.indexOf(word) != -1) activity.favorites.add(rows.get(words.indexOf(word)));
+			{
+			int id = words.indexOf(word);
+			if (id != -1) activity.favorites.add(rows.get(id));
+			}
 		activity.runOnUiThread(new FavoritesNotifyTask(activity));
 	}
 }
