@@ -1,4 +1,4 @@
-# Sample dictionary part 1, served by the stub server (stubs/README.md). UTF-8 text: a title line,
+# Sample dictionary part 1, served by the stub server (README.md, "Stub server"). UTF-8 text: a title line,
 # then folders and phrases; two spaces of indentation a level; a phrase is
 # headword<TAB>translation, with an optional third field naming a headword that the card links to.
 English-Chinese Phrasebook | 英汉常用语手册

@@ -1,2 +1,2 @@
-# Sample morphology part, served by the stub server (stubs/README.md).
+# Sample morphology part, served by the stub server (README.md, "Stub server").
 # The app downloads and records it; nothing in the app reads its content.

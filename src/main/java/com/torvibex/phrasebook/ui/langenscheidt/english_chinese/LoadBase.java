@@ -501,6 +501,7 @@ public class LoadBase extends Activity
 		// Indexes 0-5 follow the order of urls and allIds (dictionary 1 and 2, sound 1 and 2,
 		// morph 1 and 2). A pair is added when that part is already installed or its check box is
 		// off, so the list holds the parts this download leaves out.
+		pendingSteps.clear();
 		if (AppConfig.isDictionaryInstalled())
 			{
 			pendingSteps.add(Integer.valueOf(0));

@@ -128,6 +128,7 @@ public class LoadBaseTest extends AppTest
 		server = serve(dictionaryOnly, null);
 		try
 			{
+			((CheckBox)load.findViewById(R.id.CheckSound)).setChecked(false);
 			ok(forward());
 			waitFor(() -> ShadowAlertDialog.getLatestDialog().isShowing() && load.findViewById(R.id.load_base_online_ota).getVisibility() == View.VISIBLE);
 			}
@@ -135,8 +136,21 @@ public class LoadBaseTest extends AppTest
 			{
 			server.stop(0);
 			}
-		assertTrue(message((AlertDialog)ShadowAlertDialog.getLatestDialog()).contains("phrasebook_en_zh_sound.sdc: 404"));
+		assertTrue(message((AlertDialog)ShadowAlertDialog.getLatestDialog()).contains("phrasebook_en_zh_morph.sdc: 404"));
 		assertFalse(load.isFinishing());
+		assertTrue(((CheckBox)load.findViewById(R.id.CheckSound)).isChecked());
+		server = serve(STUBS, null);
+		try
+			{
+			ok(forward());
+			waitFor(load::isFinishing);
+			}
+		finally
+			{
+			server.stop(0);
+			}
+		assertTrue(AppConfig.isSoundInstalled());
+		assertTrue(new File(CARD, "phrasebook_en_zh_sound.sdc").exists());
 	}
 
 	@Test
