@@ -485,6 +485,7 @@ public class LoadBase extends Activity
 			default:
 				break;
 			}
+		removeDialog(0);
 		showDialog(0);
 	}
 
@@ -697,7 +698,7 @@ public class LoadBase extends Activity
 				if (soundIds[i].compareTo("")!=0) 
 					{
 					soundInfo+=urls[i+2]+" ("+formatSize(sizes[i])+")"+"\n\n";
-					filesList+="\n"+"/sdcard/"+dictDirName+"/"+soundIds[i]+"."+"";
+					filesList+="\n"+"/sdcard/"+dictDirName+"/"+soundIds[i]+"."+"sdc";
 					}
 				}
 			}

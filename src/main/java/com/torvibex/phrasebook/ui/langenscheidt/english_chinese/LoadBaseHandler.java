@@ -21,6 +21,7 @@ final class LoadBaseHandler extends Handler
     case 2: // '\002'
       LoadBase.access$2600(LoadBase.instance);
       LoadBase.instance.dialogMessage = msg.getData().getString("Error");
+      LoadBase.instance.removeDialog(2);
       LoadBase.instance.showDialog(2);
       break;
 

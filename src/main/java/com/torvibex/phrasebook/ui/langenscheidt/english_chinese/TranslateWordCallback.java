@@ -36,6 +36,7 @@ final class TranslateWordCallback
         activity.viewedCount += 1;
     TranslateActivity.access$1000(activity);
     activity.lastWord = currentWord;
+    if (currentWord == null) return;
     activity.pageLoaded = true;
     TranslateActivity.access$500(activity, currentWord);
     TranslateActivity.access$100(activity, currentWord.getDictId(), currentWord.getPosition());

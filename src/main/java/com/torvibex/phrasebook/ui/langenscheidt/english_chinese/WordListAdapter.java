@@ -134,7 +134,7 @@ final class WordListAdapter extends BaseAdapter
       wordviewholder = new WordViewHolder(this, textview);
       view1.setTag(wordviewholder);
     }
-    wordviewholder.label.setTextAppearance(context, android.R.attr.textAppearanceLarge);
+    wordviewholder.label.setTextAppearance(context, android.R.style.TextAppearance_Large);
     wordviewholder.label.setText(listitem.getTitle());
     // White (-1) on the dark grey (-12303292) header, black (-16777216) elsewhere.
     wordviewholder.label.setTextColor(i != specialRow ? -16777216 : -1);

@@ -139,6 +139,8 @@ public class LoadBaseTest extends AppTest
 		assertTrue(message((AlertDialog)ShadowAlertDialog.getLatestDialog()).contains("phrasebook_en_zh_morph.sdc: 404"));
 		assertFalse(load.isFinishing());
 		assertTrue(((CheckBox)load.findViewById(R.id.CheckSound)).isChecked());
+		ok(forward());
+		waitFor(() -> message((AlertDialog)ShadowAlertDialog.getLatestDialog()).contains("Connection refused"));
 		server = serve(STUBS, null);
 		try
 			{
@@ -154,13 +156,18 @@ public class LoadBaseTest extends AppTest
 	}
 
 	@Test
-	public void withoutNetworkTheConnectionErrorShows()
+	public void withoutNetworkTheConnectionErrorShowsUntilItReturns()
 	{
 		openInstall(Environment.MEDIA_MOUNTED);
 		choose(R.id.ButtonOTA);
 		ConnectivityManager manager = (ConnectivityManager)load.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);
-		assertEquals(load.getString(R.string.shdd_not_base_error_connection), message(forward()));
+		AlertDialog error = forward();
+		assertEquals(load.getString(R.string.shdd_not_base_error_connection), message(error));
+		ok(error);
+		choose(R.id.ButtonOTA);
+		wifi();
+		assertTrue(message(forward()).startsWith("Connected through Wi-Fi."));
 	}
 
 	@Test
