@@ -539,11 +539,6 @@ public class LoadBase extends Activity
 	}
 		
 	
-	static void access$1400(LoadBase base) { base.processMainChoice(); }
-	static void access$1700(LoadBase base) { base.refreshOfflinePanel(); }
-	static boolean access$2100(LoadBase base) { return base.dictFilesExist(); }
-	static void access$2400(LoadBase base) { base.confirmOnlineDownload(); }
-	static void access$2600(LoadBase base) { base.returnToMainPanel(); }
 
 /*--------------------------------
  * FINISH_WITH_RESULT

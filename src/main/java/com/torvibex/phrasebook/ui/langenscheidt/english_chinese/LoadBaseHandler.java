@@ -19,7 +19,7 @@ final class LoadBaseHandler extends Handler
       break;
 
     case 2: // '\002'
-      LoadBase.access$2600(LoadBase.instance);
+      LoadBase.instance.returnToMainPanel();
       LoadBase.instance.dialogMessage = msg.getData().getString("Error");
       LoadBase.instance.removeDialog(2);
       LoadBase.instance.showDialog(2);
@@ -30,7 +30,7 @@ final class LoadBaseHandler extends Handler
       break;
 
     case 0: // '\0'
-      LoadBase.access$2600(LoadBase.instance);
+      LoadBase.instance.returnToMainPanel();
       break;
     }
     super.handleMessage(msg);

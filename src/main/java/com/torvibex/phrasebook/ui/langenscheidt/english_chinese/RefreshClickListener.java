@@ -11,7 +11,7 @@ final class RefreshClickListener
 
   public final void onClick(View view)
   {
-    LoadBase.access$2400(base);
+    base.confirmOnlineDownload();
   }
 
   final LoadBase base;

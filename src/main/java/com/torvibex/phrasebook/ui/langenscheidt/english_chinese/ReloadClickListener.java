@@ -11,7 +11,7 @@ final class ReloadClickListener
 
   public final void onClick(View view)
   {
-    LoadBase.access$1400(base);
+    base.processMainChoice();
   }
 
   final LoadBase base;

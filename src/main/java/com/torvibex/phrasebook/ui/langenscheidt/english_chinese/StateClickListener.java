@@ -22,13 +22,13 @@ final class StateClickListener
       break;
 
     case 3: // '\003'
-      LoadBase.access$1700(base);
+      base.refreshOfflinePanel();
       base.offlineText.setText(base.offlineInfo);
       base.step = 2;
       break;
 
     case 4: // '\004'
-      LoadBase.access$1700(base);
+      base.refreshOfflinePanel();
       base.updateOfflineText();
       break;
     }

@@ -17,12 +17,12 @@ final class StorageClickListener
       break;
 
     case 2: // '\002'
-      LoadBase.access$1700(base);
+      base.refreshOfflinePanel();
       base.updateOfflineText();
       break;
 
     case 3: // '\003'
-      LoadBase.access$1700(base);
+      base.refreshOfflinePanel();
       base.offlineText.setText(base.getString(R.string.shdd_not_base_offline_info3));
       base.step = 4;
       break;
@@ -33,7 +33,7 @@ final class StorageClickListener
       String s = Environment.getExternalStorageState();
       if (s.equals("mounted"))
       {
-        if (LoadBase.access$2100(base))
+        if (base.dictFilesExist())
           base.finishWithResult(4);
         else
           base.showDialog(4);
