@@ -35,11 +35,11 @@ public class AboutActivity extends Activity
 		new AboutLoadTask(this).execute();
 	}
 
-	static String access$000(AboutActivity activity)
+	String readAboutHtml()
 	{
 		try
 			{
-			InputStream in = activity.getResources().openRawResource(R.raw.about);
+			InputStream in = getResources().openRawResource(R.raw.about);
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			byte[] buffer = new byte[4096];
 			for (int count; (count = in.read(buffer)) > 0; ) out.write(buffer, 0, count);
@@ -52,8 +52,8 @@ public class AboutActivity extends Activity
 			}
 	}
 
-	static void access$200(AboutActivity activity, boolean busy)
+	void showBusy(boolean busy)
 	{
-		activity.busyIndicator.setVisibility(busy ? View.VISIBLE : View.GONE);
+		busyIndicator.setVisibility(busy ? View.VISIBLE : View.GONE);
 	}
 }

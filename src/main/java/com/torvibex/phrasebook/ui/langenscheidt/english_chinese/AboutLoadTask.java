@@ -8,7 +8,7 @@ final class AboutLoadTask extends AsyncTask
   protected final Object doInBackground(Object aobj[])
   {
     // Runs off the UI thread; the result is also kept in aboutHtml.
-    activity.aboutHtml = AboutActivity.access$000(activity);
+    activity.aboutHtml = activity.readAboutHtml();
     return activity.aboutHtml;
   }
 
@@ -16,13 +16,13 @@ final class AboutLoadTask extends AsyncTask
   {
     String s = (String)obj;
     // Reverses the true passed in onPreExecute before loading the page.
-    AboutActivity.access$200(activity, false);
+    activity.showBusy(false);
     activity.webView.loadDataWithBaseURL("about:///", s, "text/html", "UTF-8", null);
   }
 
   protected final void onPreExecute()
   {
-    AboutActivity.access$200(activity, true);
+    activity.showBusy(true);
   }
 
   final AboutActivity activity;

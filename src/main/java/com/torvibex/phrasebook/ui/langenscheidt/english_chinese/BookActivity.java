@@ -63,7 +63,7 @@ public class BookActivity extends Activity
 				}
 			});
 		bookView.refresh();
-		access$600(this);
+		updateHeader();
 	}
 
 	final void showInputDialog()
@@ -100,7 +100,7 @@ public class BookActivity extends Activity
 				break;
 			}
 		bookView.refresh();
-		access$600(this);
+		updateHeader();
 	}
 
 	void goHome()
@@ -114,19 +114,19 @@ public class BookActivity extends Activity
 	}
 
 	// after a card: home when it asked for it, else the word it showed is selected
-	static void access$300(BookActivity activity, boolean reload)
+	void restoreAfterCard(boolean reload)
 	{
-		if (reload) activity.goHome();
-		else activity.shownView().setSelection(activity.selectedPosition);
+		if (reload) goHome();
+		else shownView().setSelection(selectedPosition);
 	}
 
 	// after the folder changed: its title and the buttons
-	static void access$600(BookActivity activity)
+	void updateHeader()
 	{
-		BookView bookView = activity.shownView();
-		activity.titleText.setText(bookView.getWordList().getTitle());
-		activity.upButton.setEnabled(!bookView.isRoot());
-		activity.homeButton.setEnabled(!bookView.isRoot());
+		BookView bookView = shownView();
+		titleText.setText(bookView.getWordList().getTitle());
+		upButton.setEnabled(!bookView.isRoot());
+		homeButton.setEnabled(!bookView.isRoot());
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class BookActivity extends Activity
 				bookView.openPath(entry.words);
 				bookView.refresh();
 				bookView.setSelection(entry.position);
-				access$600(this);
+				updateHeader();
 				if (entry.callback != null) entry.callback.run();
 				return true;
 				}

@@ -35,7 +35,7 @@ final class BookItemClickListener
       BookView bookView = (BookView)activity.bookViews.get(activity.viewSwitcher.getDisplayedChild());
       bookView.openItem(position);
       bookView.refresh();
-      BookActivity.access$600(activity);
+      activity.updateHeader();
     }
   }
 

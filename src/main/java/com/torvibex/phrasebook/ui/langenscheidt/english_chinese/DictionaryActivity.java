@@ -78,13 +78,13 @@ public class DictionaryActivity extends Activity
 		listView.setSelection(0);
 	}
 
-	static void access$100(DictionaryActivity activity, String word)
+	void showWord(String word)
 	{
-		activity.listView.post(new DictionaryWordTask(activity, word));
+		listView.post(new DictionaryWordTask(this, word));
 	}
 
 	// the query of the current search
-	static String access$200(DictionaryActivity activity, DictionaryIndex index)
+	String getQuery(DictionaryIndex index)
 	{
 		return CardLauncher.getQuery();
 	}

@@ -14,6 +14,6 @@ final class DictionaryItemClickListener implements DialogInterface.OnClickListen
         // Dialog 1 is removed before acting. `which` indexes dialogItems, so that list must match
         // the items shown.
         this.activity.removeDialog(1);
-        DictionaryActivity.access$100(this.activity, (String)this.activity.dialogItems.get(which));
+        this.activity.showWord((String)this.activity.dialogItems.get(which));
     }
 }

@@ -15,6 +15,6 @@ final class DictionaryLookupTask implements Runnable {
         DictionaryIndex index = this.activity.getDictionaryIndex();
         // Searches in the card launcher's current mode and replaces the result list with the
         // matches.
-        this.activity.resultList.setResults(index.search(CardLauncher.getCurrentMode(), DictionaryActivity.access$200(this.activity, index)));
+        this.activity.resultList.setResults(index.search(CardLauncher.getCurrentMode(), this.activity.getQuery(index)));
     }
 }

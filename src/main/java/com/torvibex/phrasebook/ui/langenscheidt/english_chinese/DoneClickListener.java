@@ -11,7 +11,7 @@ final class DoneClickListener
     // Ignored until onWordChanged sets pageLoaded; onLoadingStarted clears it again.
     if (activity.pageLoaded)
     {
-      TranslateActivity.access$400(activity);
+      activity.setWordResult();
       activity.finish();
     }
   }

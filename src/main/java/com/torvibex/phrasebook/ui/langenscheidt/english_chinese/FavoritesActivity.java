@@ -41,7 +41,7 @@ public class FavoritesActivity extends Activity
 			});
 		findViewById(R.id.favorites_tab).setOnClickListener(new FavoritesTabClickListener(this));
 		TabActivity.manager.setUpdateListener(new FavoritesRefreshListener(this));
-		access$000(this);
+		loadFavorites();
 	}
 
 	void reloadFavorites()
@@ -50,16 +50,16 @@ public class FavoritesActivity extends Activity
 	}
 
 	// the rows of the favorites that the dictionary holds
-	static void access$000(FavoritesActivity activity)
+	void loadFavorites()
 	{
-		ArrayList words = activity.dictionaryIndex.getWordIndex();
-		ArrayList rows = activity.dictionaryIndex.search(SearchMode.NONE, null);
-		activity.favorites.clear();
+		ArrayList words = dictionaryIndex.getWordIndex();
+		ArrayList rows = dictionaryIndex.search(SearchMode.NONE, null);
+		favorites.clear();
 		for (Object word : TabActivity.manager.getWords())
 			{
 			int id = words.indexOf(word);
-			if (id != -1) activity.favorites.add(rows.get(id));
+			if (id != -1) favorites.add(rows.get(id));
 			}
-		activity.runOnUiThread(new FavoritesNotifyTask(activity));
+		runOnUiThread(new FavoritesNotifyTask(this));
 	}
 }

@@ -9,9 +9,9 @@ final class FavoritesUpdateTask implements Runnable {
     }
 
     /**
-     * Runnable that calls FavoritesActivity.access$000 on the given activity.
+     * Loads the favorites of the given activity again.
      */
     public final void run() {
-        FavoritesActivity.access$000(this.activity);
+        this.activity.loadFavorites();
     }
 }

@@ -15,7 +15,7 @@ final class ImageLoadRunnable
       // A run is dropped once requestId no longer matches its token.
       if (image.requestId == token)
       {
-          WebImage.access$300(image);
+          image.measureImages();
       }
   }
 

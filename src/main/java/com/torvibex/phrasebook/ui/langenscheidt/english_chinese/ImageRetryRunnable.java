@@ -12,7 +12,7 @@ final class ImageRetryRunnable
   public final void run()
   {
     // Unlike ImageLoadRunnable, this runs without checking requestId against a token.
-    WebImage.access$300(owner.image);
+    owner.image.measureImages();
   }
 
   final ImageLoadCallback owner;

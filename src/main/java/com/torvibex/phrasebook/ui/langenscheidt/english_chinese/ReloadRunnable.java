@@ -9,7 +9,7 @@ final class ReloadRunnable
 
   public final void run()
   {
-    BookActivity.access$300(activity, reload);
+    activity.restoreAfterCard(reload);
   }
 
   final BookActivity activity;

@@ -35,10 +35,10 @@ public class TabActivity extends android.app.TabActivity
  * START-UP CHECK
  * the install screen first while the dictionary is not installed
 ---------------------------------*/
-	static void access$000(TabActivity activity)
+	void checkInstall()
 	{
-		if (AppConfig.isDictionaryInstalled()) activity.addTabs();
-		else activity.startActivityForResult(new Intent(activity, LoadBase.class), 1);
+		if (AppConfig.isDictionaryInstalled()) addTabs();
+		else startActivityForResult(new Intent(this, LoadBase.class), 1);
 	}
 
 	final void addTabs()

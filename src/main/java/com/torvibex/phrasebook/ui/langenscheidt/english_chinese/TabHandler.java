@@ -13,7 +13,7 @@ final class TabHandler extends Handler
     switch (message.what)
     {
     case 200: 
-      TabActivity.access$000(activity);
+      activity.checkInstall();
       break;
     } 
   }

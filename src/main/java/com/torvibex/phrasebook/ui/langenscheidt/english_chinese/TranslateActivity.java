@@ -105,27 +105,27 @@ public class TranslateActivity extends Activity
 	}
 
 	// the word that the page shows becomes the card's word
-	static void access$100(TranslateActivity activity, int dictId, int position)
+	void setCardWord(int dictId, int position)
 	{
-		activity.getIntent().putExtra("dictId", dictId).putExtra("wordId", position);
-		activity.updateButtons();
+		getIntent().putExtra("dictId", dictId).putExtra("wordId", position);
+		updateButtons();
 	}
 
 	// Done hands the shown word back
-	static void access$400(TranslateActivity activity)
+	void setWordResult()
 	{
-		activity.setResult(RESULT_OK, new Intent().putExtra("word", activity.wordList.getWordText(activity.lastWord.getPosition(), 0))
-			.putExtra("dictId", activity.lastWord.getDictId()).putExtra("wordId", activity.lastWord.getWordId()));
+		setResult(RESULT_OK, new Intent().putExtra("word", wordList.getWordText(lastWord.getPosition(), 0))
+			.putExtra("dictId", lastWord.getDictId()).putExtra("wordId", lastWord.getWordId()));
 	}
 
-	static void access$500(TranslateActivity activity, WordItem word)
+	void showTitle(WordItem word)
 	{
-		activity.setTitle(activity.wordList.getWordText(word.getPosition(), 0));
+		setTitle(wordList.getWordText(word.getPosition(), 0));
 	}
 
-	static void access$1000(TranslateActivity activity)
+	void stopNavigating()
 	{
-		activity.navigating = false;
+		navigating = false;
 	}
 
 	@Override

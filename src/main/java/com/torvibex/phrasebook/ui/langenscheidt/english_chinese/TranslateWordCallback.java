@@ -34,12 +34,12 @@ final class TranslateWordCallback
     // navigating.
     if ((!activity.navigating) && (currentWord != null) && (!currentWord.equals(activity.lastWord)))
         activity.viewedCount += 1;
-    TranslateActivity.access$1000(activity);
+    activity.stopNavigating();
     activity.lastWord = currentWord;
     if (currentWord == null) return;
     activity.pageLoaded = true;
-    TranslateActivity.access$500(activity, currentWord);
-    TranslateActivity.access$100(activity, currentWord.getDictId(), currentWord.getPosition());
+    activity.showTitle(currentWord);
+    activity.setCardWord(currentWord.getDictId(), currentWord.getPosition());
   }
 
   final TranslateActivity activity;

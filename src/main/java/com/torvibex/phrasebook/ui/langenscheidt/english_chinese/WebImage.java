@@ -30,14 +30,14 @@ final class WebImage
 		handler.postDelayed(new ImageLoadRunnable(this, requestId), delay);
 	}
 
-	static void access$300(WebImage image)
+	void measureImages()
 	{
-		while (!image.pendingImages.isEmpty())
+		while (!pendingImages.isEmpty())
 			{
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeFile((String)image.pendingImages.removeFirst(), options);
-			if (!image.callback.onImageLoaded(options.outWidth, options.outHeight)) break;
+			BitmapFactory.decodeFile((String)pendingImages.removeFirst(), options);
+			if (!callback.onImageLoaded(options.outWidth, options.outHeight)) break;
 			}
 	}
 }
