@@ -90,7 +90,7 @@ public class BookActivity extends Activity
 
 	void navigate(BookView bookView, NavDirection direction)
 	{
-		switch (NavActionSwitchMap.$SwitchMap$com$paragon$phrasebook$ui$langenscheidt$english_chinese$NavDirection[direction.ordinal()])
+		switch (NavActionSwitchMap.directionCases[direction.ordinal()])
 			{
 			case 1:
 				bookView.goUp();
