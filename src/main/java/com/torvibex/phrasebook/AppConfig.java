@@ -63,7 +63,7 @@ public final class AppConfig
    */
   public static void readSettings(Context context)
   {
-    SharedPreferences preferences = context.getSharedPreferences("Settings", 0);
+    SharedPreferences preferences = context.getSharedPreferences("Settings", Context.MODE_PRIVATE);
     dictionaryInstalled = preferences.getBoolean("dictionaryInstalled", false);
     soundInstalled = preferences.getBoolean("soundInstalled", false);
     morphologyInstalled = preferences.getBoolean("morphologyInstalled", false);

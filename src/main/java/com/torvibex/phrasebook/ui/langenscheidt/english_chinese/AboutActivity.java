@@ -30,7 +30,7 @@ public class AboutActivity extends Activity
 		webView = new WebView(this);
 		busyIndicator = new ProgressBar(this);
 		frame.addView(webView);
-		frame.addView(busyIndicator, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+		frame.addView(busyIndicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		setContentView(frame);
 		new AboutLoadTask(this).execute();
 	}

@@ -1,6 +1,5 @@
 package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.torvibex.phrasebook.BookView;
@@ -14,7 +13,6 @@ final class BookNavClickListener
     // Matches the buttons by identity; any other view does nothing.
     if (view == activity.homeButton)
     {
-      new Intent();
       activity.goHome();
     } else
     {

@@ -23,9 +23,8 @@ final class BookOpenRunnable
   {
     Activity host = owner.activity;
     Intent intent = CardLauncher.createCardIntent(host, null, bookId, index, 100);
-    // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP; the result returns with request code 201, as for word
-    // cards.
-    intent.setFlags(0x4000000);
+    // The result returns with request code 201, as for word cards.
+    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     host.startActivityForResult(intent, 201);
   }
 

@@ -1,6 +1,5 @@
 package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
 
-import android.content.Intent;
 import android.view.View;
 
 final class DictionaryTabClickListener implements View.OnClickListener {
@@ -16,7 +15,6 @@ final class DictionaryTabClickListener implements View.OnClickListener {
      */
     public final void onClick(View view) {
         TabActivity parent = (TabActivity)this.activity.getParent();
-        new Intent();
         parent.showMainTab();
     }
 }

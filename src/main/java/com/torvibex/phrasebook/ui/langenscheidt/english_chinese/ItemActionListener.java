@@ -1,6 +1,5 @@
 package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -21,30 +20,29 @@ final class ItemActionListener
     default:
       break;
 
-    case 2: // '\002'
+    case 2:
       activity.showDialog(3);
       break;
 
-    case 1: // '\001'
+    case 1:
       String url = "http://www.publisher.example/zumtitel/978-3-468-92001-1";
       // The URL is a constant, so the market link built from the package name is used only if it
       // is empty.
       if (!TextUtils.isEmpty(url))
         CardLauncher.openUrl(activity, url);
       else
-        CardLauncher.openUrl(activity, (new StringBuilder("market://details?id=")).append(activity.getPackageName()).toString());
+        CardLauncher.openUrl(activity, "market://details?id=" + activity.getPackageName());
       break;
 
-    case 3: // '\003'
+    case 3:
       activity.startActivity(new Intent(activity, AboutActivity.class));
       break;
 
-    case 4: // '\004'
-      Activity host = activity;
-      Intent intent = CardLauncher.createCardIntent(host, null, listItem.getDictId(), listItem.getId(), 102);
-      // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP; the card result returns with request code 201.
-      intent.setFlags(0x4000000);
-      host.startActivityForResult(intent, 201);
+    case 4:
+      Intent intent = CardLauncher.createCardIntent(activity, null, listItem.getDictId(), listItem.getId(), 102);
+      // The card result returns with request code 201.
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      activity.startActivityForResult(intent, 201);
       break;
     }
   }

@@ -797,7 +797,7 @@ public class LoadBase extends Activity
 			switch (networkInfo.getType())
 			{
 			case ConnectivityManager.TYPE_WIFI:summary=  getString(R.string.shdd_not_base_using_wifi,getString(R.string.type_wifi)); break;
-			case 6: summary= getString(R.string.shdd_not_base_using_wifi,getString(R.string.type_WiMax)); break;
+			case ConnectivityManager.TYPE_WIMAX: summary= getString(R.string.shdd_not_base_using_wifi,getString(R.string.type_WiMax)); break;
 			case 15: summary=getString(R.string.shdd_not_base_using_wifi,getString(R.string.type_UsbNet));break;
 			case ConnectivityManager.TYPE_MOBILE:
 			case ConnectivityManager.TYPE_MOBILE_DUN :

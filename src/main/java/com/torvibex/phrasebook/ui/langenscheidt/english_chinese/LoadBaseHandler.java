@@ -14,22 +14,22 @@ final class LoadBaseHandler extends Handler
   {
     switch (msg.what)
     {
-    case 3: // '\003'
+    case 3:
       LoadBase.instance.showOnlinePanel();
       break;
 
-    case 2: // '\002'
+    case 2:
       LoadBase.instance.returnToMainPanel();
       LoadBase.instance.dialogMessage = msg.getData().getString("Error");
       LoadBase.instance.removeDialog(2);
       LoadBase.instance.showDialog(2);
       break;
 
-    case 1: // '\001'
+    case 1:
       LoadBase.instance.finishWithResult(3);
       break;
 
-    case 0: // '\0'
+    case 0:
       LoadBase.instance.returnToMainPanel();
       break;
     }

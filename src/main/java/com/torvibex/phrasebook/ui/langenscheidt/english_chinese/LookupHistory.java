@@ -25,9 +25,8 @@ public final class LookupHistory {
 
     // History is only kept for the Langenscheidt brand
     public static void updateBrand(Context context) {
-        // XOR with true negates, so history is kept only when the brand string equals
-        // "Langenscheidt" exactly.
-        historyDisabled = "Langenscheidt".equals(context.getString(R.string.shdd_brand_dictonary)) ^ true;
+        // History is kept only when the brand string equals "Langenscheidt" exactly.
+        historyDisabled = !"Langenscheidt".equals(context.getString(R.string.shdd_brand_dictonary));
     }
 
     public static void push(ArrayList words, Runnable callback, int position) {
@@ -47,10 +46,10 @@ public final class LookupHistory {
      * first.
      */
     public static HistoryEntry peek() {
-        return (HistoryEntry)(historyDisabled?null:(HistoryEntry)history.get(history.size() - 1));
+        return historyDisabled?null:(HistoryEntry)history.get(history.size() - 1);
     }
 
     public static HistoryEntry pop() {
-        return (HistoryEntry)(historyDisabled?null:(HistoryEntry)history.remove(history.size() - 1));
+        return historyDisabled?null:(HistoryEntry)history.remove(history.size() - 1);
     }
 }

@@ -1,5 +1,6 @@
 package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
 
+import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -30,9 +31,8 @@ final class SearchTextWatcher implements TextWatcher {
      * as the search text.
      */
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        // getButton(-1) is the positive button. XOR with true negates, so the button is enabled
-        // only when the trimmed text is non-empty.
-        this.activity.inputDialog.getButton(-1).setEnabled(TextUtils.isEmpty(text.toString().trim()) ^ true);
+        // The positive button is enabled only when the trimmed text is non-empty.
+        this.activity.inputDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(!TextUtils.isEmpty(text.toString().trim()));
         AppConfig.setSearchText(text.toString());
     }
 }

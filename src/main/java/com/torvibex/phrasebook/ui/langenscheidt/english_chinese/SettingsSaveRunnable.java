@@ -1,5 +1,7 @@
 package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
 
+import android.content.Context;
+
 import com.torvibex.phrasebook.AppConfig;
 
 final class SettingsSaveRunnable
@@ -8,9 +10,9 @@ final class SettingsSaveRunnable
 
   public final void run()
   {
-    // Saves the manager first, then the private (mode 0) preferences file named Settings.
+    // Saves the manager first, then the private preferences file named Settings.
     activity.manager.save();
-    AppConfig.saveSettings(activity.getSharedPreferences("Settings", 0));
+    AppConfig.saveSettings(activity.getSharedPreferences("Settings", Context.MODE_PRIVATE));
   }
 
   final TabActivity activity;

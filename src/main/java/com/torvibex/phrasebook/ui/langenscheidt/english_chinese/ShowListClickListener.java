@@ -8,9 +8,9 @@ final class ShowListClickListener
 
   public final void onClick(View view)
   {
-    // 8 is GONE and 0 is VISIBLE; leaving the online panel resets to step 1.
-    base.onlinePanel.setVisibility(8);
-    base.mainLayout.setVisibility(0);
+    // Leaving the online panel resets to step 1.
+    base.onlinePanel.setVisibility(View.GONE);
+    base.mainLayout.setVisibility(View.VISIBLE);
     base.step = 1;
   }
 

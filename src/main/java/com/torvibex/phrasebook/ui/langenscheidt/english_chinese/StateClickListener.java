@@ -12,22 +12,22 @@ final class StateClickListener
     // 4 stays at 4.
     switch (base.step)
     {
-    case 1: // '\001'
+    case 1:
     default:
       break;
 
-    case 2: // '\002'
+    case 2:
       base.showMainPanel();
       base.step = 1;
       break;
 
-    case 3: // '\003'
+    case 3:
       base.refreshOfflinePanel();
       base.offlineText.setText(base.offlineInfo);
       base.step = 2;
       break;
 
-    case 4: // '\004'
+    case 4:
       base.refreshOfflinePanel();
       base.updateOfflineText();
       break;

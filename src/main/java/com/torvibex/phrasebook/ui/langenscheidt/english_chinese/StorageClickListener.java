@@ -12,26 +12,25 @@ final class StorageClickListener
     // Step 2 stays at 2 and step 3 advances to 4; step 1 and unknown steps do nothing.
     switch (base.step)
     {
-    case 1: // '\001'
+    case 1:
     default:
       break;
 
-    case 2: // '\002'
+    case 2:
       base.refreshOfflinePanel();
       base.updateOfflineText();
       break;
 
-    case 3: // '\003'
+    case 3:
       base.refreshOfflinePanel();
       base.offlineText.setText(base.getString(R.string.shdd_not_base_offline_info3));
       base.step = 4;
       break;
 
-    case 4: // '\004'
+    case 4:
       // At step 4, result 4 needs mounted storage and a passing check; otherwise dialog 4, or
       // dialog 3 when unmounted.
-      String s = Environment.getExternalStorageState();
-      if (s.equals("mounted"))
+      if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
       {
         if (base.dictFilesExist())
           base.finishWithResult(4);

@@ -27,7 +27,7 @@ public class TabActivity extends android.app.TabActivity
 	{
 		super.onCreate(savedInstanceState);
 		AppConfig.readSettings(this);
-		manager = new FavoritesManager(getSharedPreferences("Favorites", 0));
+		manager = new FavoritesManager(getSharedPreferences("Favorites", MODE_PRIVATE));
 		handler.sendEmptyMessage(200);
 	}
 

@@ -1,6 +1,8 @@
 package com.torvibex.phrasebook.ui.langenscheidt.english_chinese;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +37,7 @@ final class WordListAdapter extends BaseAdapter
     else
       i = 0;
     dictId = i;
-    inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+    inflater = (LayoutInflater)context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     dictName = dictionaryinfo.getCatalogInfo().getTitle().getText(CardLauncher.getLanguageId(), 2);
     isBrandEdition = context1.getString(R.string.shdd_brand_dictonary).equals("Langenscheidt");
     // the branded edition shows feedback, news and about rows; the other one about and a header row
@@ -73,11 +75,11 @@ final class WordListAdapter extends BaseAdapter
         listitem = new ListItem(i, (String)words.get(i), dictId, 4);
         break;
 
-      case 1: // '\001'
+      case 1:
         listitem = new ListItem(-1, dictName, -1, 5);
         break;
 
-      case 0: // '\0'
+      case 0:
         listitem = new ListItem(-1, context.getString(TabActivity.getAboutTitleRes(activity)), -1, 3);
         break;
       }
@@ -89,15 +91,15 @@ final class WordListAdapter extends BaseAdapter
         listitem = new ListItem(i, (String)words.get(i), dictId, 4);
         break;
 
-      case 2: // '\002'
+      case 2:
         listitem = new ListItem(-1, context.getString(TabActivity.getAboutTitleRes(activity)), -1, 3);
         break;
 
-      case 1: // '\001'
+      case 1:
         listitem = new ListItem(-1, context.getString(R.string.title_news), -1, 2);
         break;
 
-      case 0: // '\0'
+      case 0:
         listitem = new ListItem(-1, context.getString(R.string.title_feedback), -1, 1);
         break;
       }
@@ -123,10 +125,10 @@ final class WordListAdapter extends BaseAdapter
       wordviewholder = new WordViewHolder(this, container);
       float density = context.getResources().getDisplayMetrics().density;
       wordviewholder.label.setTextSize(16F);
-      wordviewholder.label.setGravity(17);
+      wordviewholder.label.setGravity(Gravity.CENTER);
       // A 26dp minimum height converted to pixels: at density 2.0 that is 52.
       wordviewholder.label.setMinHeight((int)(density * 26F));
-      wordviewholder.label.setBackgroundColor(-12303292);
+      wordviewholder.label.setBackgroundColor(Color.DKGRAY);
     } else
     {
       view1 = inflater.inflate(android.R.layout.simple_list_item_1, null);
@@ -136,8 +138,8 @@ final class WordListAdapter extends BaseAdapter
     }
     wordviewholder.label.setTextAppearance(context, android.R.style.TextAppearance_Large);
     wordviewholder.label.setText(listitem.getTitle());
-    // White (-1) on the dark grey (-12303292) header, black (-16777216) elsewhere.
-    wordviewholder.label.setTextColor(i != specialRow ? -16777216 : -1);
+    // White on the dark grey header, black elsewhere.
+    wordviewholder.label.setTextColor(i != specialRow ? Color.BLACK : Color.WHITE);
     return view1;
   }
 
