@@ -5,19 +5,18 @@ import android.os.AsyncTask;
 final class AboutLoadTask extends AsyncTask
 {
 
-  protected final Object doInBackground(Object aobj[])
+  protected final Object doInBackground(Object[] params)
   {
     // Runs off the UI thread; the result is also kept in aboutHtml.
     activity.aboutHtml = activity.readAboutHtml();
     return activity.aboutHtml;
   }
 
-  protected final void onPostExecute(Object obj)
+  protected final void onPostExecute(Object html)
   {
-    String s = (String)obj;
     // Reverses the true passed in onPreExecute before loading the page.
     activity.showBusy(false);
-    activity.webView.loadDataWithBaseURL("about:///", s, "text/html", "UTF-8", null);
+    activity.webView.loadDataWithBaseURL("about:///", (String)html, "text/html", "UTF-8", null);
   }
 
   protected final void onPreExecute()
@@ -28,11 +27,6 @@ final class AboutLoadTask extends AsyncTask
   final AboutActivity activity;
 
   AboutLoadTask(AboutActivity aboutactivity)
-  {
-    this(aboutactivity, (byte)0);
-  }
-
-  private AboutLoadTask(AboutActivity aboutactivity, byte byte0)
   {
     activity = aboutactivity;
   }

@@ -10,11 +10,11 @@ final class BookOpenRunnable
   implements Runnable
 {
 
-  BookOpenRunnable(BookItemClickListener bookitemclicklistener, WordList wordlist, int i)
+  BookOpenRunnable(BookItemClickListener bookitemclicklistener, WordList wordlist, int position)
   {
     owner = bookitemclicklistener;
     book = wordlist;
-    index = i;
+    index = position;
     // dictId is read once at construction, so it stays fixed for this runnable.
     bookId = book.getDictId();
   }

@@ -4,10 +4,10 @@ final class ImageLoadRunnable
   implements Runnable
 {
 
-  ImageLoadRunnable(WebImage webimage, long l)
+  ImageLoadRunnable(WebImage webimage, long requestToken)
   {
     image = webimage;
-    token = l;
+    token = requestToken;
   }
 
   public final void run()

@@ -8,7 +8,7 @@ public interface WordCallback
 
   public abstract void onLoadingStarted();
 
-  public abstract void onWordSelected(String s, int i);
+  public abstract void onWordSelected(String text, int dictId);
 
   public abstract void onWordChanged();
 }

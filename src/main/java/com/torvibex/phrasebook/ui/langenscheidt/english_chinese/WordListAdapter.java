@@ -23,23 +23,21 @@ import java.util.HashMap;
 final class WordListAdapter extends BaseAdapter
 {
 
-  public WordListAdapter(TabActivity tabactivity, Context context1, DictionaryInfo dictionaryinfo)
+  public WordListAdapter(TabActivity tabactivity, Context context, DictionaryInfo dictionaryinfo)
   {
     activity = tabactivity;
-    context = context1;
+    this.context = context;
     count = 0;
     words = dictionaryinfo.getWords();
-    ArrayList arraylist = dictionaryinfo.getDictIds();
-    int i;
+    ArrayList dictIds = dictionaryinfo.getDictIds();
     // With no dictionary ids, every word row gets dictId 0.
-    if (!arraylist.isEmpty())
-      i = ((Integer)arraylist.get(0)).intValue();
+    if (!dictIds.isEmpty())
+      dictId = ((Integer)dictIds.get(0)).intValue();
     else
-      i = 0;
-    dictId = i;
-    inflater = (LayoutInflater)context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      dictId = 0;
+    inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     dictName = dictionaryinfo.getCatalogInfo().getTitle().getText(CardLauncher.getLanguageId(), 2);
-    isBrandEdition = context1.getString(R.string.shdd_brand_dictonary).equals("Langenscheidt");
+    isBrandEdition = context.getString(R.string.shdd_brand_dictonary).equals("Langenscheidt");
     // the branded edition shows feedback, news and about rows; the other one about and a header row
     if (isBrandEdition)
     {
@@ -70,7 +68,7 @@ final class WordListAdapter extends BaseAdapter
       switch (i)
       {
       default:
-        // Example: position 5 reads words key 3; count assumes the keys run from 0 to size-1.
+        // Example: i 5 reads words key 3; count assumes the keys run from 0 to size-1.
         i -= 2;
         listitem = new ListItem(i, (String)words.get(i), dictId, 4);
         break;
@@ -106,22 +104,22 @@ final class WordListAdapter extends BaseAdapter
     return listitem;
   }
 
-  public final long getItemId(int i)
+  public final long getItemId(int position)
   {
-    return i;
+    return position;
   }
 
-  public final View getView(int i, View view, ViewGroup viewgroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    ListItem listitem = (ListItem)getItem(i);
-    View view1;
+    ListItem listitem = (ListItem)getItem(position);
+    View row;
     WordViewHolder wordviewholder;
     // The header row gets a fresh untagged TextView and other rows inflate anew, so the recycled
     // view is never reused.
-    if (i == specialRow)
+    if (position == specialRow)
     {
       TextView container = new TextView(context);
-      view1 = container;
+      row = container;
       wordviewholder = new WordViewHolder(this, container);
       float density = context.getResources().getDisplayMetrics().density;
       wordviewholder.label.setTextSize(16F);
@@ -131,21 +129,21 @@ final class WordListAdapter extends BaseAdapter
       wordviewholder.label.setBackgroundColor(Color.DKGRAY);
     } else
     {
-      view1 = inflater.inflate(android.R.layout.simple_list_item_1, null);
-      TextView textview = (TextView)view1.findViewById(android.R.id.text1);
+      row = inflater.inflate(android.R.layout.simple_list_item_1, null);
+      TextView textview = (TextView)row.findViewById(android.R.id.text1);
       wordviewholder = new WordViewHolder(this, textview);
-      view1.setTag(wordviewholder);
+      row.setTag(wordviewholder);
     }
     wordviewholder.label.setTextAppearance(context, android.R.style.TextAppearance_Large);
     wordviewholder.label.setText(listitem.getTitle());
     // White on the dark grey header, black elsewhere.
-    wordviewholder.label.setTextColor(i != specialRow ? Color.BLACK : Color.WHITE);
-    return view1;
+    wordviewholder.label.setTextColor(position != specialRow ? Color.BLACK : Color.WHITE);
+    return row;
   }
 
-  public final boolean isEnabled(int i)
+  public final boolean isEnabled(int position)
   {
-    return i != specialRow;
+    return position != specialRow;
   }
 
   final TabActivity activity;
